@@ -1,0 +1,27 @@
+package sudoku.ui.nav;
+
+import java.awt.Dimension;
+
+import javax.swing.JButton;
+
+/**
+ * The side panels' button: 160 x 35, centred in the panel.
+ */
+@SuppressWarnings("serial")
+public class NavButtonTemplate extends JButton {
+    
+    public NavButtonTemplate(String text){
+        super(text);
+        
+        Dimension size = new Dimension(160,35);
+        setMinimumSize(size);
+        setMaximumSize(size);
+        setAlignmentX(CENTER_ALIGNMENT);
+    }
+    
+    // The preferred size follows the maximum, so a panel can make a button narrower
+    public Dimension getPreferredSize(){
+        return getMaximumSize();
+    }
+    
+}	//close NavButtonTemplate
