@@ -14,6 +14,7 @@ import sudoku.game.Puzzle;
 import sudoku.game.PuzzleDifficulty;
 import sudoku.ui.nav.NavComp;
 import sudoku.ui.nav.NavCompPlay;
+import sudoku.ui.nav.NavCustom;
 import sudoku.ui.nav.NavDifficulty;
 import sudoku.ui.nav.NavMain;
 import sudoku.ui.nav.NavSingle;
@@ -49,6 +50,7 @@ public class UIFrame extends JFrame {
         navPanel.add(navDifficulty, "difficulty");
         navPanel.add(new NavSingle(this, "Single Player"), "single");
         navPanel.add(navCompPlay, "compPlay");
+        navPanel.add(new NavCustom(this, "Custom Puzzle"), "custom");
         add(navPanel, BorderLayout.WEST);
         
         JPanel gridHolder = new JPanel(new GridBagLayout());	//keeps the cells square
@@ -151,7 +153,22 @@ public class UIFrame extends JFrame {
     // Custom puzzle & competitive game
     //---------------------------------------------------
     
+    // An empty grid to type the givens in
     public void editCustomPuzzle(){
+        puzzle = new Puzzle(new int[81]);
+        grid.showPuzzle(puzzle);
+        navCards.show(navPanel, "custom");
+    }
+    
+    public void playCustomPuzzle(){
+        if(Puzzle.countSolutions(puzzle.getValues(), new int[81]) == 1){
+            puzzle = new Puzzle(puzzle.getValues());
+            grid.showPuzzle(puzzle);
+            showNavSingle();
+        }
+        else{
+            message("This puzzle has no single solution.");
+        }
     }
     
     public void hostGame(){

@@ -8,6 +8,7 @@ import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
@@ -15,6 +16,7 @@ import javax.swing.JLabel;
 import org.junit.Test;
 
 import sudoku.game.Puzzle;
+import sudoku.game.PuzzleDifficulty;
 
 public class UIFrameTest {
     static class TestFrame extends UIFrame {
@@ -117,6 +119,28 @@ public class UIFrameTest {
         Puzzle solved = solution(frame);
         for(int i = 0; i < 81; i++) type(frame, i, (char) ('0' + solved.getValue(i)));
         assertEquals("[Puzzle solved!]", frame.messages.toString());
+    }
+    
+    @Test
+    public void customPuzzleIsPlayedOnTypedGivens(){
+        Puzzle typed = Puzzle.generate(PuzzleDifficulty.EASY, new Random(3));
+        click(frame, "Single Player", "Custom");
+        for(int i = 0; i < 81; i++) type(frame, i, (char) ('0' + typed.getValue(i)));
+        click(frame, "Play Puzzle");
+        int empty = first(true), given = first(false);
+        click(frame, "Hint!");
+        type(frame, given, '\b');
+        while(typed.hint() >= 0);
+        assertEquals(typed.getValue(empty) + "" + typed.getValue(given), cell(frame, empty) + cell(frame, given));
+    }
+    
+    @Test
+    public void customPuzzleWithoutSingleSolutionIsRefused(){
+        click(frame, "Single Player", "Custom");
+        type(frame, 0, '5');
+        click(frame, "Play Puzzle");
+        assertEquals("[This puzzle has no single solution.]", frame.messages.toString());
+        assertEquals("5", cell(frame, 0));
     }
     
 }	//close UIFrameTest
