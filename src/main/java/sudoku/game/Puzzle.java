@@ -7,8 +7,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Givens, their one solution and the player's entries with undo and redo. Cells are 0-80 in
- * reading order; 0 is empty.
+ * Givens, their one solution and the player's entries. Cells are 0-80 in reading order; 0 is empty.
  */
 public class Puzzle {
     private int[] givens, values, solution;		//solution is null unless it is unique
@@ -25,7 +24,7 @@ public class Puzzle {
         }
     }
     
-    // A random full grid, then cells taken out in random order while the solution stays unique
+    // A random full grid, then random cells taken out while the solution stays unique
     public static Puzzle generate(PuzzleDifficulty difficulty, Random random){
         List<Integer> cells = new ArrayList<Integer>();
         for(int i = 0; i < 81; i++){
@@ -53,7 +52,7 @@ public class Puzzle {
         }
     }
     
-    // Counts the solutions up to two, the last one found copied into found; clashing givens have none
+    // Counts solutions up to two, the last copied into found
     public static int countSolutions(int[] grid, int[] found){
         int[] work = grid.clone();
         for(int i = 0; i < 81; i++){
@@ -91,7 +90,7 @@ public class Puzzle {
         return solutions;
     }
     
-    // Bits 1-9 set for the numbers that no cell of the same row, column or box holds
+    // Bits 1-9 set for the numbers free in the cell's row, column and box
     private static int candidates(int[] grid, int cell){
         int row = cell / 9, column = cell % 9, box = row / 3 * 27 + column / 3 * 3, used = 0;
         for(int k = 0; k < 9; k++){
@@ -100,11 +99,11 @@ public class Puzzle {
         return ~used & 0x3FE;
     }
     
-    //---------------------------------------------------
+    //----------------------
     // Play & state
-    //---------------------------------------------------
+    //----------------------
     
-    // Enters a number, or 0 to clear; givens never change. Returns whether the grid changed.
+    // A number, or 0 to clear; givens never change
     public boolean enter(int cell, int number){
         if(givens[cell] != 0 || values[cell] == number){
             return false;
@@ -132,7 +131,7 @@ public class Puzzle {
         return true;
     }
     
-    // The first cell that is empty or wrong gets its right number; returns it, or -1 if none
+    // The first empty or wrong cell gets its number; returns the cell, or -1
     public int hint(){
         for(int i = 0; i < 81; i++){
             if(values[i] != solution[i]){
@@ -144,7 +143,7 @@ public class Puzzle {
         return -1;
     }
     
-    // All entries and their history cleared; hints used stay counted
+    // Hints used stay counted
     public void reset(){
         values = givens.clone();
         moves.clear();
@@ -161,6 +160,14 @@ public class Puzzle {
     
     public int[] getValues(){
         return values.clone();
+    }
+    
+    public boolean canUndo(){
+        return done > 0;
+    }
+    
+    public boolean canRedo(){
+        return done < moves.size();
     }
     
     public int getHintsUsed(){

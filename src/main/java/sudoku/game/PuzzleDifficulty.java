@@ -1,7 +1,7 @@
 package sudoku.game;
 
 /**
- * The difficulties a puzzle can be generated at, each with the number of given cells it keeps.
+ * Each difficulty with the number of givens a generated puzzle keeps.
  */
 public enum PuzzleDifficulty {
     EASY(45),

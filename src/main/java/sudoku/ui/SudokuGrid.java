@@ -15,8 +15,7 @@ import javax.swing.JPanel;
 import sudoku.game.Puzzle;
 
 /**
- * The 9 x 9 grid with thick lines around its boxes. A click chooses a cell; typing 1-9 enters that
- * number, Backspace or Delete clears it. Givens show black on grey and are locked.
+ * The 9 x 9 grid. A click chooses a cell; 1-9 enters a number, Backspace or Delete clears it.
  */
 @SuppressWarnings("serial")
 public class SudokuGrid extends JPanel {
@@ -63,7 +62,6 @@ public class SudokuGrid extends JPanel {
         );
     }	//close SudokuGrid constructor
     
-    // The chosen cell is yellow
     public void showPuzzle(Puzzle puzzle){
         this.puzzle = puzzle;
         for(int i = 0; i < 81; i++){

@@ -2,8 +2,13 @@ package sudoku.ui;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
-import java.awt.GridBagLayout;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Arrays;
 import java.util.Random;
+import java.util.Scanner;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -20,8 +25,7 @@ import sudoku.ui.nav.NavMain;
 import sudoku.ui.nav.NavSingle;
 
 /**
- * The main window: the grid, and one side panel at a time on its left. Every change to the
- * current puzzle goes through it.
+ * The main window: the grid, one side panel at a time on its left, and the current game.
  */
 @SuppressWarnings("serial")
 public class UIFrame extends JFrame {
@@ -30,16 +34,13 @@ public class UIFrame extends JFrame {
         compMode;
     
     private Puzzle puzzle = new Puzzle(new int[81]);	//empty grid until a game starts
+    private PrintWriter opponent;	//null outside a competitive game
     private SudokuGrid grid = new SudokuGrid(this);
     
     private CardLayout navCards = new CardLayout();
     private JPanel navPanel = new JPanel(navCards);
     private NavDifficulty navDifficulty = new NavDifficulty(this, "Difficulty");
     private NavCompPlay navCompPlay = new NavCompPlay(this, "Competitive Game");
-    
-    //--------------------------------
-    // Constructor
-    //--------------------------------
     
     public UIFrame(){
         super("Sudoku");
@@ -52,10 +53,7 @@ public class UIFrame extends JFrame {
         navPanel.add(navCompPlay, "compPlay");
         navPanel.add(new NavCustom(this, "Custom Puzzle"), "custom");
         add(navPanel, BorderLayout.WEST);
-        
-        JPanel gridHolder = new JPanel(new GridBagLayout());	//keeps the cells square
-        gridHolder.add(grid);
-        add(gridHolder);
+        add(grid);
         grid.showPuzzle(puzzle);
         pack();
     }
@@ -64,11 +62,10 @@ public class UIFrame extends JFrame {
         SwingUtilities.invokeLater(() -> new UIFrame().setVisible(true));
     }
     
-    //---------------------------------------------------
+    //----------------------
     // Modes & side panels
-    //---------------------------------------------------
+    //----------------------
     
-    // Competitive mode, or else single mode
     public void setCompMode(boolean competitive){
         compMode = competitive;
         singMode = !competitive;
@@ -99,9 +96,9 @@ public class UIFrame extends JFrame {
         navCards.show(navPanel, "single");
     }
     
-    //---------------------------------------------------
+    //----------------------
     // Puzzle & play actions
-    //---------------------------------------------------
+    //----------------------
     
     public void generatePuzzle(PuzzleDifficulty difficulty){
         puzzle = Puzzle.generate(difficulty, new Random());
@@ -114,8 +111,15 @@ public class UIFrame extends JFrame {
         }
     }
     
+    // Five hints in a competitive game
     public void hint(){
         puzzle.hint();
+        if(opponent != null){
+            navCompPlay.updateHintDisplay(5);
+            if(getHintsUsed() == 5){
+                navCompPlay.disableHintButton();
+            }
+        }
         puzzleChanged();
     }
     
@@ -140,7 +144,16 @@ public class UIFrame extends JFrame {
     
     private void puzzleChanged(){
         grid.showPuzzle(puzzle);
-        if(puzzle.isSolved()){
+        if(opponent != null){
+            navCompPlay.setPlayerProgress(puzzle.getProgress());
+            navCompPlay.undoEnable(puzzle.canUndo());
+            navCompPlay.redoEnable(puzzle.canRedo());
+            opponent.println(puzzle.getProgress() + " " + puzzle.hasErrors());
+        }
+        if(puzzle.isSolved() && opponent != null){
+            gameOver("You solved it first: you won!");
+        }
+        else if(puzzle.isSolved()){
             message("Puzzle solved!");
         }
     }
@@ -149,11 +162,10 @@ public class UIFrame extends JFrame {
         JOptionPane.showMessageDialog(this, text);
     }
     
-    //---------------------------------------------------
+    //----------------------
     // Custom puzzle & competitive game
-    //---------------------------------------------------
+    //----------------------
     
-    // An empty grid to type the givens in
     public void editCustomPuzzle(){
         puzzle = new Puzzle(new int[81]);
         grid.showPuzzle(puzzle);
@@ -172,15 +184,92 @@ public class UIFrame extends JFrame {
     }
     
     public void hostGame(){
+        String givens = Arrays.toString(puzzle.getValues()).replaceAll("\\D", "");
+        try{
+            ServerSocket server = new ServerSocket(Integer.getInteger("sudoku.port", 4321));
+            setTitle("Sudoku - waiting for an opponent");
+            new Thread(() -> {
+                try(ServerSocket listening = server){
+                    play(listening.accept(), givens);
+                }
+                catch(IOException e){
+                }
+            }).start();
+        }
+        catch(IOException e){
+            message("Can't host a game: " + e.getMessage());
+        }
     }
     
     public void joinGame(){
+        String host = askHost();
+        if(host == null){
+            return;
+        }
+        try{
+            Socket socket = new Socket(host, Integer.getInteger("sudoku.port", 4321));
+            new Thread(() -> play(socket, null)).start();
+        }
+        catch(IOException e){
+            message("Nobody to play with at " + host);
+        }
+    }
+    
+    protected String askHost(){
+        return JOptionPane.showInputDialog(this, "Host address:", "localhost");
+    }
+    
+    // The host sends the givens as 81 digits, then each side "progress errors" on each change
+    private void play(Socket socket, String hostGivens){
+        try{
+            Scanner in = new Scanner(socket.getInputStream());
+            PrintWriter out = new PrintWriter(socket.getOutputStream(), true);
+            String givens = hostGivens == null ? in.next() : hostGivens;
+            if(hostGivens != null){
+                out.println(givens);
+            }
+            Puzzle game = new Puzzle(givens.chars().map(digit -> digit - '0').toArray());
+            SwingUtilities.invokeLater(() -> startGame(game, out));
+            while(in.hasNextInt()){
+                int progress = in.nextInt();
+                boolean errors = in.nextBoolean();
+                SwingUtilities.invokeLater(() -> navCompPlay.setOpponentProgress(progress, errors));
+            }
+        }
+        catch(IOException e){
+        }
+        // Closed from this side: the game has ended already
+        SwingUtilities.invokeLater(() -> {
+            if(!socket.isClosed()){
+                gameOver("Your opponent left the game.");
+            }
+        });
+    }
+    
+    private void startGame(Puzzle game, PrintWriter out){
+        puzzle = game;
+        opponent = out;
+        setTitle("Sudoku");
+        navCompPlay.resetPanel();
+        puzzleChanged();
+        navCards.show(navPanel, "compPlay");
     }
     
     public void endGame(){
+        if(opponent != null){
+            opponent.close();
+        }
+        opponent = null;
+        showNavMain();
     }
     
     public void localPlayerLost(){
+        gameOver("Your opponent solved it first: you lost.");
+    }
+    
+    private void gameOver(String text){
+        endGame();
+        message(text);
     }
     
 }	//close UIFrame

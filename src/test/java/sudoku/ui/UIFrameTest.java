@@ -1,137 +1,141 @@
 package sudoku.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 import sudoku.game.Puzzle;
 import sudoku.game.PuzzleDifficulty;
+import sudoku.ui.nav.StatusBar;
 
 public class UIFrameTest {
     static class TestFrame extends UIFrame {
-        List<String> messages = new ArrayList<String>();
+        String messages = "";
         
         protected void message(String text){
-            messages.add(text);
+            messages += text;
+        }
+        
+        protected String askHost(){
+            return "localhost";
         }
     }
     
-    private TestFrame frame = new TestFrame();
+    private static int port = 43210;
+    private TestFrame frame = new TestFrame(), guest = new TestFrame();
     
-    // The visible button with this text, or else the grid's label of that cell
-    static Component find(Container container, String text, int cell){
+    // The visible components of a type; the grid's cells are the last labels
+    static <T> List<T> shown(Container container, Class<T> type, List<T> found){
         for(Component component : container.getComponents()){
-            if(component instanceof SudokuGrid && text == null){
-                return ((SudokuGrid) component).getComponent(cell);
-            }
-            if(component instanceof AbstractButton && ((AbstractButton) component).getText().equals(text)){
-                return component;
-            }
-            Component found = component.isVisible() && component instanceof Container ? find((Container) component, text, cell) : null;
-            if(found != null) return found;
+            if(component.isVisible() && type.isInstance(component)) found.add(type.cast(component));
+            if(component.isVisible()) shown((Container) component, type, found);
+        }
+        return found;
+    }
+    
+    static AbstractButton button(UIFrame frame, String text){
+        for(AbstractButton button : shown(frame, AbstractButton.class, new ArrayList<AbstractButton>())){
+            if(button.getText().equals(text)) return button;
         }
         return null;
     }
     
     static void click(UIFrame frame, String... texts){
-        for(String text : texts){
-            ((AbstractButton) find(frame.getContentPane(), text, 0)).doClick(0);
-        }
+        for(String text : texts) button(frame, text).doClick(0);
     }
     
-    static String cell(UIFrame frame, int cell){
-        return ((JLabel) find(frame.getContentPane(), null, cell)).getText();
+    static JLabel label(UIFrame frame, int cell){
+        List<JLabel> labels = shown(frame, JLabel.class, new ArrayList<JLabel>());
+        return labels.get(labels.size() - 81 + cell);
     }
     
     // A click on the cell, then a key typed
-    static void type(UIFrame frame, int cell, char key){
-        Component label = find(frame.getContentPane(), null, cell);
-        label.getMouseListeners()[0].mousePressed(null);
-        label.getParent().getKeyListeners()[0].keyTyped(new KeyEvent(label, KeyEvent.KEY_TYPED, 0, 0, 0, key));
+    static void type(UIFrame frame, int cell, int key){
+        label(frame, cell).getMouseListeners()[0].mousePressed(null);
+        label(frame, cell).getParent().getKeyListeners()[0].keyTyped(new KeyEvent(frame, KeyEvent.KEY_TYPED, 0, 0, 0, (char) key));
     }
     
-    // The grid's numbers, solved
+    // The grid as 81 digits, 0 for an empty cell
+    static String grid(UIFrame frame){
+        String grid = "";
+        for(int i = 0; i < 81; i++) grid += label(frame, i).getText().isEmpty() ? "0" : label(frame, i).getText();
+        return grid;
+    }
+    
     static Puzzle solution(UIFrame frame){
-        int[] grid = new int[81];
-        for(int i = 0; i < 81; i++) grid[i] = cell(frame, i).isEmpty() ? 0 : Integer.parseInt(cell(frame, i));
-        Puzzle solved = new Puzzle(grid);
+        Puzzle solved = new Puzzle(grid(frame).chars().map(digit -> digit - '0').toArray());
         while(solved.hint() >= 0);
         return solved;
     }
     
-    private int first(boolean empty){
-        int cell = 0;
-        while(cell(frame, cell).isEmpty() != empty) cell++;
-        return cell;
+    static void solve(UIFrame frame){
+        Puzzle solved = solution(frame);
+        for(int i = 0; i < 81; i++) type(frame, i, '0' + solved.getValue(i));
+    }
+    
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for(int i = 0; i < 200 && !condition.getAsBoolean(); i++) Thread.sleep(25);
+        return condition.getAsBoolean();
     }
     
     @Test
-    public void eachDifficultyGivesPuzzleWithItsGivens(){
-        int[] givens = {45, 38, 33, 29, 26};
-        String[] names = {"Easy", "Mild", "Tricky", "Difficult", "Insane"};
-        for(int d = 0; d < 5; d++){
-            click(frame, "Single Player", names[d]);
-            int count = 0;
-            for(int i = 0; i < 81; i++) count += cell(frame, i).isEmpty() ? 0 : 1;
-            assertEquals(givens[d], count);
+    public void eachDifficultyGivesPuzzleWithItsGivensAndBackLeadsToMainMenu(){
+        for(PuzzleDifficulty difficulty : PuzzleDifficulty.values()){
+            click(frame, "Single Player", "Back", "Single Player", difficulty.name().charAt(0) + difficulty.name().substring(1).toLowerCase());
+            assertEquals(difficulty.getGivens(), grid(frame).replace("0", "").length());
             click(frame, "Main Menu");
         }
     }
     
     @Test
-    public void typingUndoRedoResetAndHint(){
+    public void typingUndoRedoHintAndReset(){
         click(frame, "Single Player", "Mild");
-        int empty = first(true), given = first(false);
-        String givenText = cell(frame, given);
-        type(frame, given, '5');
+        String givens = grid(frame);
+        int empty = givens.indexOf('0'), right = solution(frame).getValue(empty);
+        type(frame, givens.split("[1-9]")[0].length(), '\b');	//a given
         type(frame, empty, '4');
         type(frame, empty, '\b');
-        type(frame, empty, '5');
-        assertEquals(givenText, cell(frame, given));
+        assertEquals(givens, grid(frame));
         click(frame, "Undo");
-        assertEquals("", cell(frame, empty));
+        assertEquals('4', grid(frame).charAt(empty));
         click(frame, "Redo");
-        assertEquals("5", cell(frame, empty));
-        click(frame, "Reset Grid", "Hint!");
-        assertEquals("" + solution(frame).getValue(empty), cell(frame, empty));
-    }
-    
-    @Test
-    public void backLeadsToMenuOfMode(){
-        click(frame, "Single Player", "Back", "Competitive", "Host Game", "Back", "Back");
-        assertNotNull(find(frame.getContentPane(), "Single Player", 0));
-    }
-    
-    @Test
-    public void fillingGridRightSaysSolved(){
-        click(frame, "Single Player", "Easy");
-        Puzzle solved = solution(frame);
-        for(int i = 0; i < 81; i++) type(frame, i, (char) ('0' + solved.getValue(i)));
-        assertEquals("[Puzzle solved!]", frame.messages.toString());
+        assertEquals(givens, grid(frame));
+        type(frame, empty, '1' + right % 9);
+        click(frame, "Hint!");
+        assertEquals('0' + right, grid(frame).charAt(empty));
+        click(frame, "Reset Grid");
+        assertEquals(givens, grid(frame));
     }
     
     @Test
     public void customPuzzleIsPlayedOnTypedGivens(){
         Puzzle typed = Puzzle.generate(PuzzleDifficulty.EASY, new Random(3));
         click(frame, "Single Player", "Custom");
-        for(int i = 0; i < 81; i++) type(frame, i, (char) ('0' + typed.getValue(i)));
+        for(int i = 0; i < 81; i++) type(frame, i, '0' + typed.getValue(i));
         click(frame, "Play Puzzle");
-        int empty = first(true), given = first(false);
+        for(int i = 0; i < 81; i++) type(frame, i, '\b');
         click(frame, "Hint!");
-        type(frame, given, '\b');
-        while(typed.hint() >= 0);
-        assertEquals(typed.getValue(empty) + "" + typed.getValue(given), cell(frame, empty) + cell(frame, given));
+        typed.hint();
+        assertEquals(Arrays.toString(typed.getValues()).replaceAll("\\D", ""), grid(frame));
+        solve(frame);
+        assertEquals("Puzzle solved!", frame.messages);
     }
     
     @Test
@@ -139,8 +143,62 @@ public class UIFrameTest {
         click(frame, "Single Player", "Custom");
         type(frame, 0, '5');
         click(frame, "Play Puzzle");
-        assertEquals("[This puzzle has no single solution.]", frame.messages.toString());
-        assertEquals("5", cell(frame, 0));
+        assertEquals("This puzzle has no single solution.", frame.messages);
+        assertEquals('5', grid(frame).charAt(0));
+    }
+    
+    // frame hosts, guest joins; returns the guest's bar of its opponent
+    private StatusBar connect() throws InterruptedException {
+        System.setProperty("sudoku.port", "" + port++);
+        click(frame, "Competitive", "Host Game", "Easy");
+        click(guest, "Competitive", "Join Game");
+        assertTrue(await(() -> button(guest, "End Game") != null && button(frame, "End Game") != null));
+        return shown(guest, StatusBar.class, new ArrayList<StatusBar>()).get(1);
+    }
+    
+    @Test
+    public void opponentSeesProgressAndErrors() throws Exception {
+        StatusBar opponentBar = connect();
+        Puzzle answer = solution(guest);
+        int empty = grid(frame).indexOf('0');
+        type(frame, empty, '1' + answer.getValue(empty) % 9);
+        assertTrue(await(() -> opponentBar.getValue() > 0 && opponentBar.getForeground() == Color.red));
+        assertTrue(button(frame, "Undo").isEnabled() && !button(frame, "Redo").isEnabled());
+        type(frame, empty, '0' + answer.getValue(empty));
+        assertTrue(await(() -> opponentBar.getForeground() == Color.blue));
+        click(frame, "Reset Grid");
+        assertTrue(await(() -> opponentBar.getValue() == 0));
+    }
+    
+    @Test
+    public void fiveHints() throws Exception {
+        connect();
+        for(int left = 5; left > 0; left--) click(frame, "Hint! (" + left + " remaining)");
+        assertFalse(button(frame, "All Hints Used!").isEnabled());
+    }
+    
+    @Test
+    public void firstToSolveWinsAndOtherLoses() throws Exception {
+        connect();
+        SwingUtilities.invokeAndWait(() -> solve(guest));
+        assertTrue(await(() -> frame.messages.length() > 0));
+        assertEquals("You solved it first: you won!Your opponent solved it first: you lost.", guest.messages + frame.messages);
+    }
+    
+    @Test
+    public void endGameTellsOpponent() throws Exception {
+        connect();
+        click(frame, "End Game");
+        assertTrue(await(() -> guest.messages.equals("Your opponent left the game.")));
+        assertNotNull(button(guest, "Single Player"));
+    }
+    
+    @Test
+    public void joiningWhereNobodyHosts(){
+        System.setProperty("sudoku.port", "" + port++);
+        click(guest, "Competitive", "Host Game", "Back", "Join Game");
+        assertEquals("Nobody to play with at localhost", guest.messages);
+        assertNotNull(button(guest, "Host Game"));
     }
     
 }	//close UIFrameTest

@@ -1,6 +1,7 @@
 package sudoku.ui.nav;
 
 import java.awt.Dimension;
+import java.awt.Insets;
 
 import javax.swing.JButton;
 
@@ -17,9 +18,10 @@ public class NavButtonTemplate extends JButton {
         setMinimumSize(size);
         setMaximumSize(size);
         setAlignmentX(CENTER_ALIGNMENT);
+        setMargin(new Insets(0,0,0,0));
     }
     
-    // The preferred size follows the maximum, so a panel can make a button narrower
+    // Follows the maximum size, which a panel may make narrower
     public Dimension getPreferredSize(){
         return getMaximumSize();
     }

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 import sudoku.ui.UIFrame;
 
 /**
- * Side panel of the competitive menu: host a game, join one, or go back.
+ * Side panel of the competitive menu.
  */
 @SuppressWarnings("serial")
 public class NavComp extends NavTemplate {
@@ -31,10 +31,6 @@ public class NavComp extends NavTemplate {
         add(join);
         add(vSpace());
         add(back);
-        
-        //----------------
-        //	Listeners
-        //----------------
         
         host.addActionListener(
             new ActionListener(){
@@ -66,7 +62,6 @@ public class NavComp extends NavTemplate {
     //	Buttons & functions:
     //----------------------
     
-    // No custom puzzle in a competitive game
     public void hostButton(){
         uiFrame.showNavDifficulty(false);
     }

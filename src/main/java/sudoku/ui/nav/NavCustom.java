@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 import sudoku.ui.UIFrame;
 
 /**
- * Side panel while the player types a custom puzzle's givens into the grid.
+ * Side panel while a custom puzzle's givens are typed into the grid.
  */
 @SuppressWarnings("serial")
 public class NavCustom extends NavTemplate {
@@ -27,10 +27,6 @@ public class NavCustom extends NavTemplate {
         add(play);
         add(vSpace());
         add(back);
-        
-        //----------------
-        //	Listeners
-        //----------------
         
         play.addActionListener(
             new ActionListener(){

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 import sudoku.ui.UIFrame;
 
 /**
- * Side panel shown at start: a single-player or a competitive game.
+ * Side panel shown at start.
  */
 @SuppressWarnings("serial")
 public class NavMain extends NavTemplate {
@@ -27,10 +27,6 @@ public class NavMain extends NavTemplate {
         add(single);
         add(vSpace());
         add(competitive);
-        
-        //----------------
-        //	Listeners
-        //----------------
         
         single.addActionListener(
             new ActionListener(){

@@ -6,8 +6,7 @@ import java.awt.event.ActionListener;
 import sudoku.ui.UIFrame;
 
 /**
- * Side panel of a single-player game: hint, undo, redo, reset and back to the main menu. Hints
- * have no limit here.
+ * Side panel of a single-player game, where hints have no limit.
  */
 @SuppressWarnings("serial")
 public class NavSingle extends NavTemplate {
@@ -40,10 +39,6 @@ public class NavSingle extends NavTemplate {
         add(reset);
         add(vSpace());
         add(mainMenu);
-        
-        //----------------
-        //	Listeners
-        //----------------
         
         hint.addActionListener(
             new ActionListener(){

@@ -1,7 +1,6 @@
 package sudoku.ui.nav;
 
 import java.awt.Component;
-import java.awt.Font;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
@@ -29,12 +28,12 @@ public class NavTemplate extends JPanel {
     
     public JLabel subTitleLabel(String text){
         JLabel label = new JLabel(text);
-        label.setFont(label.getFont().deriveFont(Font.BOLD, 14f));
+        label.setFont(label.getFont().deriveFont(14f));
         label.setAlignmentX(CENTER_ALIGNMENT);
         return label;
     }
     
-    // The text wraps to stay inside the 160-pixel-wide panel
+    // Wraps inside the panel
     public JLabel textLabel(String text){
         JLabel label = new JLabel("<html><body style='width:90px'>" + text);
         label.setAlignmentX(CENTER_ALIGNMENT);

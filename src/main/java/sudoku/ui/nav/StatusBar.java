@@ -6,7 +6,7 @@ import java.awt.Dimension;
 import javax.swing.JProgressBar;
 
 /**
- * A player's progress from 0 to 100: blue, or red while the player's grid has errors.
+ * A player's progress, 0 to 100: blue, or red for errors.
  */
 @SuppressWarnings("serial")
 public class StatusBar extends JProgressBar {
@@ -14,7 +14,6 @@ public class StatusBar extends JProgressBar {
     public StatusBar(){
         setPreferredSize(new Dimension(120,20));
         setForeground(Color.blue);
-        setStringPainted(true);
     }
     
     public void setBarSize(int progress){
