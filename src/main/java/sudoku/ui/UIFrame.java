@@ -186,7 +186,7 @@ public class UIFrame extends JFrame {
     public void hostGame(){
         String givens = Arrays.toString(puzzle.getValues()).replaceAll("\\D", "");
         try{
-            ServerSocket server = new ServerSocket(Integer.getInteger("sudoku.port", 4321));
+            ServerSocket server = new ServerSocket(port());
             setTitle("Sudoku - waiting for an opponent");
             new Thread(() -> {
                 try(ServerSocket listening = server){
@@ -207,12 +207,16 @@ public class UIFrame extends JFrame {
             return;
         }
         try{
-            Socket socket = new Socket(host, Integer.getInteger("sudoku.port", 4321));
+            Socket socket = new Socket(host, port());
             new Thread(() -> play(socket, null)).start();
         }
         catch(IOException e){
             message("Nobody to play with at " + host);
         }
+    }
+    
+    private static int port(){
+        return Integer.getInteger("sudoku.port", 4321);
     }
     
     protected String askHost(){
